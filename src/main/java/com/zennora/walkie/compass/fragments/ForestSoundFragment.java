@@ -1,0 +1,9 @@
+package com.zennora.walkie.compass.fragments;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * One page of the home screen's pager; FragmentDataCompassAdapter only constructs it.
+ */
+public class ForestSoundFragment extends Fragment {
+}
