@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompassSettingsTest {
@@ -50,9 +49,9 @@ public class CompassSettingsTest {
     @Test
     public void upClosesTheScreenAndTriesTheInterstitial() {
         AdsHandling.getInstance().initAds(RuntimeEnvironment.getApplication());
-        ActivityController<CompassSettings> controller = Robolectric.buildActivity(CompassSettings.class).setup();
-        controller.get().onSupportNavigateUp();
-        assertTrue(controller.get().isFinishing());
+        CompassSettings settings = Robolectric.buildActivity(CompassSettings.class).setup().get();
+        settings.onSupportNavigateUp();
+        assertTrue(settings.isFinishing());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).contains("PREV_TIME"));
     }
 }
