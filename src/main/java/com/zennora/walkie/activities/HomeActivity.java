@@ -133,7 +133,7 @@ public class HomeActivity extends AppCompatActivity implements GpsEnableRequestL
             return;
         }
         Camera cam = Camera.open();
-        new FlashAction(this, cam, cam.getParameters(), prefs, prefs.edit()).action(prefs.getInt("cam", 0) == 0);
+        new FlashAction(this, cam, cam == null ? null : cam.getParameters(), prefs, prefs.edit()).action(prefs.getInt("cam", 0) == 0);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.Wifi.WalkieTalkie.R;
 
@@ -40,9 +41,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                     Uri.parse(getString(R.string.read_more_link)));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(getString(R.string.read_more_link)));
-            startActivity(intent);
+            // No app opens web links here, so the link itself is shown to be read elsewhere.
+            Toast.makeText(this, getString(R.string.read_more_link), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -56,6 +57,14 @@ public class HomeActivityTest {
         assertFalse(prefs.getBoolean("PRIVACY_AGREEMENT", true));
         assertEquals(HomeActivity.class.getName(), shadowOf(policy).getNextStartedActivity().getComponent().getClassName());
         assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void readMoreWithNoBrowserShowsTheLinkInstead() {
+        shadowOf(app).checkActivities(true);
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        policy.findViewById(R.id.btn_read_more).performClick();
+        assertEquals(app.getString(R.string.read_more_link), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

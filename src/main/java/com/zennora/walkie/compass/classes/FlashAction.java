@@ -41,12 +41,12 @@ public class FlashAction {
 
     @TargetApi(21)
     public void action(boolean enable) {
-        // On M and up the legacy camera handle is released first so CameraManager can drive the
-        // torch; failures at this step are ignored.
+        // On M and up CameraManager is obtained and the legacy camera handle is released first so
+        // CameraManager can drive the torch; a failed release is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                cam.release();
                 mCameraManager = (CameraManager) myservices.getSystemService(Context.CAMERA_SERVICE);
+                cam.release();
             } catch (Exception runex) {
             }
             try {
@@ -68,7 +68,7 @@ public class FlashAction {
             try {
                 System.out.println("papubuttom" + enable);
                 if (cam == null) {
-                    cam.reconnect();
+                    cam = Camera.open();
                     System.out.println("papubuttom" + enable);
                     camParams = cam.getParameters();
                 }

@@ -61,6 +61,15 @@ public class FlashActionTest {
     }
 
     @Test
+    public void aNullCameraHandleIsOpenedAndTheTorchSwitchesOff() {
+        battery(80, 100);
+        toggle(true);
+        new FlashAction(app, null, null, prefs, prefs.edit()).action(false);
+        assertFalse(shadowOf(cameraManager).getTorchMode("0"));
+        assertEquals(0, prefs.getInt("cam", 1));
+    }
+
+    @Test
     public void lowBatteryOptionBelowTheAlertDoesNothing() {
         prefs.edit().putInt("autolowbattery", 1).putInt("batteryalert", 20).commit();
         battery(15, 100);
