@@ -54,11 +54,11 @@ public class HomeActivity extends AppCompatActivity implements GpsEnableRequestL
         setContentView(R.layout.activity_home);
         reUsableMethods = new ReUsableMethods(this);
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentDataCompassAdapter(getSupportFragmentManager()));
 
-        ImageView imageAd = (ImageView) findViewById(R.id.imageAd);
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.adLayout);
+        ImageView imageAd = findViewById(R.id.imageAd);
+        LinearLayout adLayout = findViewById(R.id.adLayout);
         adChecker = new AdChecker(this, imageAd, adLayout);
         imageAd.setOnClickListener(new View.OnClickListener() {
             @Override

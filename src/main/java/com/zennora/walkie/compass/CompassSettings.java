@@ -36,11 +36,11 @@ public class CompassSettings extends AppCompatActivity implements View.OnClickLi
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        sw_leveler = (ImageView) findViewById(R.id.sw_leveler);
-        sw_latlng = (ImageView) findViewById(R.id.sw_latlng);
-        sw_angle = (ImageView) findViewById(R.id.sw_angle);
-        sw_location = (ImageView) findViewById(R.id.sw_location);
-        sw_emf = (ImageView) findViewById(R.id.sw_emf);
+        sw_leveler = findViewById(R.id.sw_leveler);
+        sw_latlng = findViewById(R.id.sw_latlng);
+        sw_angle = findViewById(R.id.sw_angle);
+        sw_location = findViewById(R.id.sw_location);
+        sw_emf = findViewById(R.id.sw_emf);
 
         // All five switches route to onClick, which branches on the view id.
         sw_leveler.setOnClickListener(this);
@@ -55,7 +55,7 @@ public class CompassSettings extends AppCompatActivity implements View.OnClickLi
         setUserSettings();
 
         // A new banner request is made each time this screen is created.
-        AdView bannerAd =(AdView)findViewById(R.id.compassSettingsBanner);
+        AdView bannerAd = findViewById(R.id.compassSettingsBanner);
         final AdRequest adRequest =new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
     }

@@ -31,8 +31,8 @@ public class CaliberationDialog extends Dialog {
         setContentView(R.layout.caliberation_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pref = new PrefManager(context);
-        TextView btn_ok = (TextView) findViewById(R.id.btn_ok);
-        TextView btn_dont_show = (TextView) findViewById(R.id.btn_dont_show);
+        TextView btn_ok = findViewById(R.id.btn_ok);
+        TextView btn_dont_show = findViewById(R.id.btn_dont_show);
         // The flag reads as true until first written, so on first use the "don't show" option is
         // visible.
         if (pref.getCaliberateDialog()){

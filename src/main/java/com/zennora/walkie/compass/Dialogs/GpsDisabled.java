@@ -31,8 +31,8 @@ public class GpsDisabled extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.gps_disabled_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView exit = (TextView) findViewById(R.id.exit);
-        TextView enableGps = (TextView) findViewById(R.id.enableGps);
+        TextView exit = findViewById(R.id.exit);
+        TextView enableGps = findViewById(R.id.enableGps);
         // Exit does not dismiss the dialog here; closing is left to the listener's onDismiss.
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
