@@ -173,14 +173,14 @@ public class AdChecker {
      * Only NameNotFoundException means not installed. The flag only adds activity info to the
      * lookup.
      */
-    private boolean appInstalledOrNot(Context context, String uri) {
+    private boolean appInstalledOrNot(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
-            Log.d("TAGG", "INSTALLED  " + uri);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            Log.d("TAGG", "INSTALLED  " + packageName);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            Log.d("TAGG", "NOT_INSTALLED  " + uri);
+            Log.d("TAGG", "NOT_INSTALLED  " + packageName);
         }
         return false;
     }
@@ -207,9 +207,9 @@ public class AdChecker {
         }
     }
 
-    private void GoPlayStore(Context context, String url) {
+    private void GoPlayStore(Context context, String packageName) {
         Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + url));
+        i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
         // NEW_TASK is needed when the context is not an Activity.
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);

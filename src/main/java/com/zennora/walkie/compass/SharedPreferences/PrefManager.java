@@ -102,8 +102,8 @@ public class PrefManager {
      * Unlike the other setters this uses apply(), which writes in the background;
      * getCaliberateDialog sees the new value at once.
      */
-    public void setCaliberateDialog(boolean dontShow) {
-        editor.putBoolean(CALIBERATE_SHOWN, dontShow);
+    public void setCaliberateDialog(boolean show) {
+        editor.putBoolean(CALIBERATE_SHOWN, show);
         editor.apply();
 
     }

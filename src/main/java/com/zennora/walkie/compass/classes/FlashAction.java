@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class FlashAction {
     int pressed=0;
-    Context myservices;
+    Context context;
     Camera cam;
     Parameters camParams;
     SharedPreferences pref;
@@ -31,8 +31,8 @@ public class FlashAction {
     String id;
 
     @SuppressWarnings("deprecation")
-    public FlashAction(Context myservices, Camera cam, Parameters camParams, SharedPreferences pref, SharedPreferences.Editor edit) {
-        this.myservices = myservices;
+    public FlashAction(Context context, Camera cam, Parameters camParams, SharedPreferences pref, SharedPreferences.Editor edit) {
+        this.context = context;
         this.cam = cam;
         this.camParams = camParams;
         this.pref = pref;
@@ -45,12 +45,12 @@ public class FlashAction {
         // CameraManager can drive the torch; a failed release is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                mCameraManager = (CameraManager) myservices.getSystemService(Context.CAMERA_SERVICE);
+                mCameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
                 cam.release();
             } catch (Exception runex) {
             }
             try {
-                if (myservices.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+                if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     mCameraId = mCameraManager.getCameraIdList();
                     // Only the first camera id is used for the torch.
                     id = mCameraId[0];
@@ -127,7 +127,7 @@ public class FlashAction {
      * receiver just reads the sticky battery broadcast and registers nothing.
      */
     public float getBatteryLevel() {
-        Intent batteryIntent = myservices.registerReceiver(null,
+        Intent batteryIntent = context.registerReceiver(null,
                 new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         // Fall back to 50% when the level or scale is missing.
         int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
