@@ -70,7 +70,7 @@ public class HomeActivityTest {
     @Test
     public void homeScreenJoinsPagerStripAdsMenuAndStartDialogs() {
         prefs.edit().putBoolean("PRIVACY_AGREEMENT", false).commit();
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(home);
 
